@@ -11,6 +11,6 @@ public class FunctionEx extends Function {
     // Antiderivative of sqrt(1+e^(-2x)), the arc-length integrand for this curve.
     return Math.log(e2x1+Math.exp(x)) -Math.exp(-x)*e2x1;
   }
-  public double len(double a, double b) { return fujIntegral(b) -fujIntegral(a); }
+  public double len(double a, double b) { return Math.abs(fujIntegral(b) -fujIntegral(a)); }
   public String toString() { return "1 - e^(-x)"; }
 }

@@ -12,9 +12,7 @@ public class FunctionX2 extends Function {
     return x*Math.sqrt(1 + 4*x*x)/2 + argsinh(2*x)/4;
   }
   public double len(double a, double b) {
-    // Every call also prints the value to standard output.
-    System.out.println(fujIntegral(b) -fujIntegral(a));
-    return fujIntegral(b) -fujIntegral(a);
+    return Math.abs(fujIntegral(b) -fujIntegral(a));
   }
   public String toString() { return "x^2"; }
 }

@@ -39,7 +39,7 @@ public class MainTest {
   public void computesX2OnConsole() throws Exception {
     String out = run("3", "0", "1", "1000", "4");
     assertNearExpected(out, "střední hodnota");
-    assertTrue(out, out.contains("délka křivky: "));
+    assertNearExpected(out, "délka křivky");
     assertTrue(out, out.matches("(?s).*doba výpočtu: \\d+ ms\n.*"));
     assertTrue(out, out.matches("(?s).*doba výpočtu při použití jednoho vlákna: \\d+ ms\n.*"));
   }
