@@ -97,10 +97,11 @@ public class Gui extends Applet {
     time1TF.setEnabled(true);
   }
   /**
-   * Keeps ncpu within 1..ndiv, which setParameters requires.
+   * Keeps ncpu and its spinner within 1..ndiv, which setParameters requires.
    */
   private void cpuS_update() {
     if(ncpu>ndiv) ncpu=ndiv;
+    cpuS.setValue(new Integer(ncpu));
     ((SpinnerNumberModel)cpuS.getModel()).setMaximum(new Integer(ndiv));
   }
   private JPanel parPanelCreate() {

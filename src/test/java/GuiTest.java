@@ -37,6 +37,8 @@ public class GuiTest {
           g.doBT.doClick();
           assertEquals("-", g.expLenTF.getText());
           assertFalse(g.expLenTF.isEnabled());
+          g.pieceS.setValue(5);
+          assertEquals(Integer.valueOf(5), g.cpuS.getValue());
         }
       });
     } finally {
