@@ -20,10 +20,7 @@ import javax.swing.event.ChangeListener;
 public class Gui extends Applet {
   JFrame frame;
   Function f= null;
-  /**
-   * The float literals 0 and 1 widen to double exactly.
-   */
-  double a= 0.0f, b= 1.0f;
+  double a= 0.0, b= 1.0;
   int ndiv= 1000;
   int ncpu= 10;
   JComboBox funkceCB;
