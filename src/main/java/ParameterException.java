@@ -9,8 +9,8 @@ public class ParameterException extends Exception {
   public static final int PART=3;
   public static final int THREAD=4;
   public ParameterException() { super(message); }
-  private static String getMessageStr(String pomim) {
-    return "Chyba v parametrech - "+pomim;
+  private static String getMessageStr(String detail) {
+    return "Chyba v parametrech - "+detail;
   }
   private static String getReasonStr(int reason) {
     switch(reason) {
@@ -29,6 +29,6 @@ public class ParameterException extends Exception {
    * The string form prepends the fixed lead-in to the given text. The int form uses the reason
    * text alone, without that lead-in.
    */
-  public ParameterException(String pomim) { super(getMessageStr(pomim)); }
+  public ParameterException(String detail) { super(getMessageStr(detail)); }
   public ParameterException(int reason) { super(getReasonStr(reason)); }
 }
