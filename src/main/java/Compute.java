@@ -53,13 +53,13 @@ public class Compute extends Thread {
   }
   public void run() {
     // trapezoid sum of this thread's pieces and length of the polyline through them
-    double distance = 0, Xx = 0, sumLocal = 0, lenLocal = 0;
-    Xx = a + div * origi;
-    double y1 = f.eval(Xx), y2;
+    double distance = 0, x = 0, sumLocal = 0, lenLocal = 0;
+    x = a + div * origi;
+    double y1 = f.eval(x), y2;
     sumLocal = y1/2;
     for(int i=1; i<=n; ++i) {
-      Xx = a + div * (origi+i);
-      y2 = f.eval(Xx);
+      x = a + div * (origi+i);
+      y2 = f.eval(x);
       // Both end points are halved. A point shared by neighbouring threads is halved by each, so
       // overall it counts once.
       sumLocal += i!=n ? y2 : y2/2;
