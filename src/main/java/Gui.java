@@ -207,7 +207,7 @@ public class Gui extends Applet {
     p.add(new JLabel("Bez vláken")); p.add(time1TF);
     return p;
   }
-  private void GuiPrepare(boolean Applet) {
+  private void GuiPrepare(boolean applet) {
     frame = new JFrame("Java "+System.getProperty("java.version"));
     JPanel leftPN = new JPanel();
     leftPN.setLayout(new BorderLayout());
@@ -217,7 +217,7 @@ public class Gui extends Applet {
     rightPN.add(resultPanelCreate(),BorderLayout.NORTH);
     rightPN.add(timePanelCreate(),BorderLayout.SOUTH);
     // Under an applet, closing disposes only the frame. Standalone, closing ends the VM.
-    if(Applet) frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+    if(applet) frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     else frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
     frame.getContentPane().setLayout(new BorderLayout());
     frame.getContentPane().add(leftPN,BorderLayout.WEST);
